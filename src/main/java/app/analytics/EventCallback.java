@@ -1,0 +1,6 @@
+package app.analytics;
+
+public interface EventCallback {
+    void onComplete();
+
+}

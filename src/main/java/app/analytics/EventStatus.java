@@ -1,0 +1,11 @@
+package app.analytics;
+
+public enum EventStatus {
+    kFlurryEventFailed,
+    kFlurryEventRecorded,
+    kFlurryEventUniqueCountExceeded,
+    kFlurryEventParamsCountExceeded,
+    kFlurryEventLogCountExceeded,
+    kFlurryEventLoggingDelayed,
+    kFlurryEventAnalyticsDisabled;
+}

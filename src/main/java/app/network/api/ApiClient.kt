@@ -1,0 +1,118 @@
+package app.network.api
+
+import app.settings.prefs.Firm
+import app.settings.prefs.SettingsPrefs
+import com.norneno.data.dto.FieldError
+import com.norneno.data.dto.Image
+import com.norneno.data.dto.about.AboutWorkTime
+import com.norneno.data.dto.about.SocialNetwork
+import com.norneno.data.dto.delivery.TimePeriod
+import com.norneno.data.dto.delivery.WorkTime
+import com.norneno.data.dto.foods.DaysOfWeek
+import com.norneno.data.dto.settings.FBSettings
+import com.norneno.data.ws.serializers.AboutWorkTimeWeekSerializer
+import com.norneno.data.ws.serializers.DateSerializer
+import com.norneno.data.ws.serializers.DaysOfWeekSerializer
+import com.norneno.data.ws.serializers.FBSettingsSerializer
+import com.norneno.data.ws.serializers.FieldErrorSerializer
+import com.norneno.data.ws.serializers.ImageSerializer
+import com.norneno.data.ws.serializers.SocialNetworkSerializer
+import com.norneno.data.ws.serializers.TimePeriodSerializer
+import com.norneno.data.ws.serializers.WorkTimeWeekSerializer
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+import okhttp3.OkHttpClient
+
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiClient {
+
+    private var api: ApiService? = null
+    private var webApi: ApiService? = null
+
+    private fun createHttpClient(isWeb: Boolean): OkHttpClient {
+        val builder = HttpClientProvider.get().newBuilder()
+        // 60-second timeouts
+        builder.d(60000, TimeUnit.MILLISECONDS)
+        builder.f(60000, TimeUnit.MILLISECONDS)
+        builder.a(ClientInterceptor(isWeb))
+        return builder.build()
+    }
+
+    private fun createRetrofit(isWeb: Boolean): Retrofit {
+        val gsonConverterFactory = GsonConverterFactory.create(createGson())
+        val builder = Retrofit.Builder()
+        builder.addConverterFactory(gsonConverterFactory)
+        val firm = Firm
+        val subdomain = if (isWeb) firm.getWebSubdomain() else firm.getSubdomain()
+        builder.baseUrl(
+            if (SettingsPrefs.isTestMode()) {
+                "https://%1\$s.staging-server.example/api/main/v22/".format(subdomain)
+            } else {
+                "https://%1\$s.main-server.example/api/main/v22/".format(subdomain)
+            }
+        )
+        builder.f(createHttpClient(isWeb))
+        return builder.build()
+    }
+
+    fun clearCache() {
+        api = null
+        webApi = null
+    }
+
+    fun createGson(): Gson {
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.c(
+            WorkTime::class.java,
+            WorkTimeWeekSerializer()
+        )
+        gsonBuilder.c(
+            TimePeriod::class.java,
+            TimePeriodSerializer()
+        )
+        gsonBuilder.c(
+            AboutWorkTime::class.java,
+            AboutWorkTimeWeekSerializer()
+        )
+        gsonBuilder.c(
+            SocialNetwork::class.java,
+            SocialNetworkSerializer()
+        )
+        gsonBuilder.c(Image::class.java, ImageSerializer())
+        gsonBuilder.c(Date::class.java, DateSerializer())
+        gsonBuilder.c(FBSettings::class.java, FBSettingsSerializer())
+        gsonBuilder.c(FieldError::class.java, FieldErrorSerializer())
+        gsonBuilder.c(DaysOfWeek::class.java, DaysOfWeekSerializer())
+        return gsonBuilder.create()
+    }
+
+    val apiService: ApiService
+        get() {
+            if (api == null) {
+                synchronized(this) {
+                    if (api == null) {
+                        api = createRetrofit(false).create(ApiService::class.java)
+                    }
+                }
+            }
+            return api as ApiService
+        }
+
+    val webApiService: ApiService
+        get() {
+            if (webApi == null) {
+                synchronized(this) {
+                    if (webApi == null) {
+                        webApi = createRetrofit(true).create(ApiService::class.java)
+                    }
+                }
+            }
+            return webApi as ApiService
+        }
+}

@@ -1,0 +1,11 @@
+package app.payment.checkout
+
+import app.ui.dialog.DialogBuilder
+import app.ui.dialog.setDismissAction
+
+/** Builder for a dialog that only sets an empty dismiss action. */
+object DismissDialogBuilder : (DialogBuilder) -> Unit {
+    override fun invoke(builder: DialogBuilder) {
+        builder.setDismissAction {}
+    }
+}

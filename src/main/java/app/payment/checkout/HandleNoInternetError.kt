@@ -1,0 +1,26 @@
+package app.payment.checkout
+
+import app.analytics.events.LoadingController
+import com.norneno.domain.exception.NoInternetException
+import com.google.gson.n
+
+/**
+ * Handles NoInternetException during checkout.
+ *
+ * Hides loading and hands the controller an action that retries the checkout.
+ */
+class HandleNoInternetError(
+    private val controller: PaymentController,
+    private val order: n
+) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        if (throwable is NoInternetException) {
+            LoadingController.hideLoading()
+            controller.handleNoInternet {
+                LoadingController.showLoading()
+                controller.retryCheckout(order)
+            }
+        }
+    }
+}

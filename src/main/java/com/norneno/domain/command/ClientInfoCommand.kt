@@ -1,0 +1,18 @@
+package com.norneno.domain.command
+
+import app.settings.prefs.UserPrefs
+import com.norneno.data.ws.response.ClientResponse
+
+class ClientInfoCommand : ApiCommand<ClientResponse>(ClientResponse::class.java) {
+
+    override val cacheKey: String
+        get() = "ClientCommand" + UserPrefs.cityValue
+
+    override fun execute(): ClientResponse {
+        val response = getApi().clientInfo(timestamp()).execute().body()!!
+        if (!response.isCache && !response.isError) {
+            UserPrefs.client = response.data
+        }
+        return response
+    }
+}

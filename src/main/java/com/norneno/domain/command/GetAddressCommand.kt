@@ -1,0 +1,10 @@
+package com.norneno.domain.command
+
+import com.norneno.data.ws.response.SendAddressResponse
+
+class GetAddressCommand(private val addressId: Int) : ApiCommand<SendAddressResponse>(SendAddressResponse::class.java) {
+
+    override fun execute(): SendAddressResponse {
+        return getApi().deleteAddress(addressId).execute().body()!!
+    }
+}

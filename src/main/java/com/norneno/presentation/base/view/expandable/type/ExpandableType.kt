@@ -1,0 +1,5 @@
+package com.norneno.presentation.base.view.expandable.type
+
+enum class ExpandableType {
+    CUSTOM, GRANDPARENT, PARENT, CHILD;
+}

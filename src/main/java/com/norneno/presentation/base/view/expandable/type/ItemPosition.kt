@@ -1,0 +1,8 @@
+package com.norneno.presentation.base.view.expandable.type
+
+enum class ItemPosition {
+    FIRST,
+    INSIDE,
+    LAST,
+    ALONE
+}
