@@ -24,7 +24,7 @@ class AppsFlyerTracker : AnalyticsTracker {
         appContext = application
         // Settings key first, resource key as fallback
         val appsFlyerKey =
-            SettingsPrefs.instance.analyticsSettings?.appsFlyerKey?.takeUnless(String::isEmpty)
+            SettingsPrefs.getAnalyticsSettings()?.appsFlyerKey?.takeUnless(String::isEmpty)
                 ?: RemoteConfig.getString("apps_flyer_key")
         if (appsFlyerKey.isNotEmpty()) {
             AppsFlyerLib.getInstance().setCollectIMEI(false)

@@ -28,9 +28,9 @@ class FacebookTracker : AnalyticsTracker {
     override fun start(application: Application) {
         var facebookAppId: String?
         var facebookAppName: String?
-        val config = SettingsPrefs.instance
-        facebookAppId = config.analyticsSettings?.facebook?.id
-        facebookAppName = config.analyticsSettings?.facebook?.name
+        val config = SettingsPrefs
+        facebookAppId = config.getAnalyticsSettings()?.facebook?.id
+        facebookAppName = config.getAnalyticsSettings()?.facebook?.name
         // Fall back to string resources when the settings carry no id or name
         if (facebookAppId.isNullOrEmpty()) {
             val idResId =

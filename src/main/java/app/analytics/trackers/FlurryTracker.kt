@@ -12,7 +12,7 @@ class FlurryTracker : AnalyticsTracker {
 
     override fun start(application: Application) {
         val flurryKey =
-            SettingsPrefs.instance.analyticsSettings?.flurryKey?.takeUnless(String::isEmpty)
+            SettingsPrefs.getAnalyticsSettings()?.flurryKey?.takeUnless(String::isEmpty)
                 ?: RemoteConfig.getString("flurry_key")
 
         if (flurryKey.isNotEmpty()) {

@@ -14,7 +14,7 @@ class GoogleAnalyticsTracker : AnalyticsTracker {
 
     override fun start(application: Application) {
         val googleKey =
-            SettingsPrefs.instance.analyticsSettings?.googleKey?.takeUnless(String::isEmpty)
+            SettingsPrefs.getAnalyticsSettings()?.googleKey?.takeUnless(String::isEmpty)
                 ?: RemoteConfig.getString("google_analytics_key")
 
         val analytics = GoogleAnalytics.getInstance(application)

@@ -17,7 +17,7 @@ class YandexReporterTracker : AnalyticsTracker {
 
     override fun start(application: Application) {
         val yandexKey =
-            SettingsPrefs.instance.analyticsSettings?.yandexKey?.takeUnless(String::isEmpty)
+            SettingsPrefs.getAnalyticsSettings()?.yandexKey?.takeUnless(String::isEmpty)
                 ?: RemoteConfig.getString("yandex_appmetrica_key")
 
         if (yandexKey.isNotEmpty()) {

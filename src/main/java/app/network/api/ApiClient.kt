@@ -38,9 +38,9 @@ object ApiClient {
     private fun createHttpClient(isWeb: Boolean): OkHttpClient {
         val builder = HttpClientProvider.get().newBuilder()
         // 60-second timeouts
-        builder.d(60000, TimeUnit.MILLISECONDS)
-        builder.f(60000, TimeUnit.MILLISECONDS)
-        builder.a(ClientInterceptor(isWeb))
+        builder.connectTimeout(60000, TimeUnit.MILLISECONDS)
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS)
+        builder.addInterceptor(ClientInterceptor(isWeb))
         return builder.build()
     }
 
@@ -57,7 +57,7 @@ object ApiClient {
                 "https://%1\$s.main-server.example/api/main/v22/".format(subdomain)
             }
         )
-        builder.f(createHttpClient(isWeb))
+        builder.client(createHttpClient(isWeb))
         return builder.build()
     }
 
@@ -68,27 +68,27 @@ object ApiClient {
 
     fun createGson(): Gson {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.c(
+        gsonBuilder.registerTypeAdapter(
             WorkTime::class.java,
             WorkTimeWeekSerializer()
         )
-        gsonBuilder.c(
+        gsonBuilder.registerTypeAdapter(
             TimePeriod::class.java,
             TimePeriodSerializer()
         )
-        gsonBuilder.c(
+        gsonBuilder.registerTypeAdapter(
             AboutWorkTime::class.java,
             AboutWorkTimeWeekSerializer()
         )
-        gsonBuilder.c(
+        gsonBuilder.registerTypeAdapter(
             SocialNetwork::class.java,
             SocialNetworkSerializer()
         )
-        gsonBuilder.c(Image::class.java, ImageSerializer())
-        gsonBuilder.c(Date::class.java, DateSerializer())
-        gsonBuilder.c(FBSettings::class.java, FBSettingsSerializer())
-        gsonBuilder.c(FieldError::class.java, FieldErrorSerializer())
-        gsonBuilder.c(DaysOfWeek::class.java, DaysOfWeekSerializer())
+        gsonBuilder.registerTypeAdapter(Image::class.java, ImageSerializer())
+        gsonBuilder.registerTypeAdapter(Date::class.java, DateSerializer())
+        gsonBuilder.registerTypeAdapter(FBSettings::class.java, FBSettingsSerializer())
+        gsonBuilder.registerTypeAdapter(FieldError::class.java, FieldErrorSerializer())
+        gsonBuilder.registerTypeAdapter(DaysOfWeek::class.java, DaysOfWeekSerializer())
         return gsonBuilder.create()
     }
 

@@ -86,7 +86,7 @@ interface ApiService {
     @GET("client/history_orders/")
     fun getOrderHistory(
         @Query("limit") limit: Int,
-        @Query("last_receive_id") lastReceiveId: String,
+        @Query("last_receive_id") lastReceiveId: String?,
     ) : Call<OrderHistoryResponse>
 
     @GET("firm/special_offers/?action=check_first_purchase_exist")
@@ -125,7 +125,7 @@ interface ApiService {
     @GET(value = "firm/feedback/")
     fun getFeedBack(
         @Query("limit") limit: Int,
-        @Query("last_receive_id") lastReceiveId: String,
+        @Query("last_receive_id") lastReceiveId: String?,
         @Query("timestamp") timestamp: Long,
         @Query("type") type: String
     ): Call<FeedBackResponse>
@@ -202,7 +202,7 @@ interface ApiService {
     @GET("firm/notifications/")
     fun getNotifications(
         @Query("timestamp") timestamp: Long,
-        @Query("last_receive_id") lastReceiveId: String,
+        @Query("last_receive_id") lastReceiveId: String?,
         @Query("limit") limit: Int,
     ): Call<NotificationResponse>
 
@@ -228,6 +228,12 @@ interface ApiService {
     fun deleteAddress(
         @Query("address_id") addressId: Int
     ): Call<SendAddressResponse>
+
+    @POST("client/?action=reset_password")
+    fun resetPassword(
+        @Body jsonObject: JsonObject?,
+        @Header("Content-Type") contentType: String? = "application/json"
+    ): Call<SuccessResponse>
 
     @POST("client/?action=delete")
     fun deleteClient(): Call<SuccessResponse>

@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import app.analytics.events.LoadingController
 import com.norneno.domain.exception.NoInternetException
-import com.google.gson.n
+import com.google.gson.JsonObject
 
 /**
  * Handles NoInternetException during checkout.
@@ -11,7 +11,7 @@ import com.google.gson.n
  */
 class HandleNoInternetError(
     private val controller: PaymentController,
-    private val order: n
+    private val order: JsonObject
 ) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {

@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import app.analytics.events.LoadingController
 import com.norneno.data.ws.response.SendWebOrderResponse
-import com.google.gson.n
+import com.google.gson.JsonObject
 
 /**
  * Processes order send response.
@@ -11,7 +11,7 @@ import com.google.gson.n
  */
 class HandleSendOrderResponse(
     private val controller: PaymentController,
-    private val order: n,
+    private val order: JsonObject,
     private val message: String
 ) : (SendWebOrderResponse) -> Unit {
 

@@ -6,8 +6,8 @@ package app.payment.checkout
  * From the third failure on shows the final error, otherwise retries after 5 seconds.
  */
 class RetryOnError(
-    private val controller: PaymentController,
-    private val message: String
+    val controller: PaymentController,
+    val message: String
 ) : (Throwable) -> Unit {
 
     override fun invoke(e: Throwable) {

@@ -25,6 +25,7 @@ object SettingsPrefs : BasePreferences() {
     fun setApplicationUuid(applicationUUID: String) = putString("KEY_20", applicationUUID)
 
     fun isPreviewMode() = false
+    fun isTestMode() = false
 
     fun getSessionToken(): String? =
         if (isPreviewMode()) getString("KEY_31", null) else getString("KEY_10", null)

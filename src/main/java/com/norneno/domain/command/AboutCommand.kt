@@ -8,6 +8,6 @@ class AboutCommand : ApiCommand<AboutResponse>(AboutResponse::class.java) {
         get() = "getAbout_" + this.branchId()
 
     override fun execute(): AboutResponse {
-        return getApi().getAbout(timestamp(), districtId()).execute().body()!!
+        return getApi().getAbout(getCacheControlValue(), districtId()).execute().body()!!
     }
 }

@@ -8,6 +8,6 @@ class AddressesCommand : ApiCommand<AddressesResponse>(AddressesResponse::class.
         get() = "GetAddressesCommand_" + this.branchId() + cityId() + "}"
 
     override fun execute(): AddressesResponse {
-        return getApi().getAddresses(timestamp(), cityId()).execute().body()!!
+        return getApi().getAddresses(getCacheControlValue(), cityId()).execute().body()!!
     }
 }

@@ -16,7 +16,7 @@ class BranchDataCommand : ApiCommand<BranchDataResponse>(BranchDataResponse::cla
 
     override fun execute(): BranchDataResponse {
         val cityId = Firm.cityId
-        val response = getApi().getBranchData(timestamp(), cityId).execute().body()!!
+        val response = getApi().getBranchData(getCacheControlValue(), cityId).execute().body()!!
         if (!response.isError && !response.isCache) {
             prepareResponse(response)
             moveGooglePayFirst(response)
@@ -40,7 +40,7 @@ class BranchDataCommand : ApiCommand<BranchDataResponse>(BranchDataResponse::cla
 
         attachLabels(response.labels, foods)
 
-        SettingsPrefs.regionalSettings = response.regionalSettings
+        SettingsPrefs.setRegionalSettings(response.regionalSettings)
     }
 
     private fun moveGooglePayFirst(response: BranchDataResponse) {

@@ -6,12 +6,12 @@ import com.norneno.data.ws.response.ClientResponse
 class ClientInfoCommand : ApiCommand<ClientResponse>(ClientResponse::class.java) {
 
     override val cacheKey: String
-        get() = "ClientCommand" + UserPrefs.cityValue
+        get() = "ClientCommand" + UserPrefs.getCityValue()
 
     override fun execute(): ClientResponse {
-        val response = getApi().clientInfo(timestamp()).execute().body()!!
+        val response = getApi().getClientInfo(getCacheControlValue()).execute().body()!!
         if (!response.isCache && !response.isError) {
-            UserPrefs.client = response.data
+            UserPrefs.setClient(response.data)
         }
         return response
     }

@@ -1,8 +1,9 @@
 package com.norneno.domain.command
 
 import com.norneno.data.ws.response.FavoriteResponse
+import javax.inject.Inject
 
-class FavoriteItemsCommand : ApiCommand<FavoriteResponse>(FavoriteResponse::class.java) {
+class FavoriteItemsCommand @Inject constructor() : ApiCommand<FavoriteResponse>(FavoriteResponse::class.java) {
 
     override val cacheKey: String
         get() = "getFavoriteItems_" + this.branchId() + "_districtId_" + districtId()

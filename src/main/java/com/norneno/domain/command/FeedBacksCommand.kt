@@ -17,7 +17,7 @@ class FeedBacksCommand internal constructor(private val userType: FeedbackUserTy
     }
 
     override fun execute(): FeedBackResponse {
-        val the_result = getApi().getFeedBacks(branchId, authToken, getCacheControlValue(), (if (userType == FeedbackUserType.FEEDBACK_USER) FeedbackFor.CLIENT else FeedbackFor.ALL).lowerName).execute().body()!!
+        val the_result = getApi().getFeedBack(branchId, authToken, getCacheControlValue(), (if (userType == FeedbackUserType.FEEDBACK_USER) FeedbackFor.CLIENT else FeedbackFor.ALL).lowerName).execute().body()!!
         sortFeedBacks(the_result)
         return the_result
     }
@@ -26,6 +26,6 @@ class FeedBacksCommand internal constructor(private val userType: FeedbackUserTy
         if (the_result.feedBacks == null || (the_result.feedBacks!!.isEmpty())) {
             return
         }
-        the_result.feedBacks!!.sortedWith(FeedBackDateComparator())
+        the_result.feedBacks!!.sortWith(FeedBackDateComparator())
     }
 }

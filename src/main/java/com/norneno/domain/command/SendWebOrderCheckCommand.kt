@@ -9,7 +9,7 @@ class SendWebOrderCheckCommand(private val transactionId: String) : ApiCommand<S
         val json = JsonObject()
         json.addProperty("transaction_id", transactionId)
         json.addProperty("action", "check")
-        return getApi().checkWebOrder(json).execute().body()!!
+        return getApi().checkTransaction(json).execute().body()!!
     }
 
 }

@@ -6,7 +6,7 @@ import com.norneno.data.ws.response.SettingsResponse
 
 class SettingsCommand internal constructor() : ApiCommand<SettingsResponse>(SettingsResponse::class.java) {
     override val cacheKey: String
-        get() = "settings_getBranchId_" + getBranchId() + "_districtId_" + getDistrictId()
+        get() = "settings_getBranchId_" + branchId() + "_districtId_" + districtId()
 
     override fun execute(): SettingsResponse {
         val result = getSettingsApi().getSettings(getCacheControlValue()).execute().body()!!

@@ -9,6 +9,6 @@ class TranslateCommand internal constructor() : ApiCommand<TranslateResponse>(Tr
         get() = Locale.getDefault().language
 
     override fun execute(): TranslateResponse {
-        return getSettingsApi().getTranslations(cacheControl = getCacheControlValue()).execute().body()!!
+        return getSettingsApi().getTransactions(timestamp = getCacheControlValue()).execute().body()!!
     }
 }

@@ -13,7 +13,7 @@ class UpdateClientCommand(private val name: String, private val dateOfBirth: Str
     override fun execute(): ClientResponse {
         val response = getApi().updateClient(body).execute().body()!!
         if (!response.isCache && !response.isError) {
-            UserPrefs.client = response.data
+            UserPrefs.setClient(response.data)
         }
         return response
     }

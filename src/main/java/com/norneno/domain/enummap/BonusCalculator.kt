@@ -36,7 +36,7 @@ object BonusCalculator {
 
     private fun maxWithdrawable(basket: Basket): Double {
         val bonusWithdrawTotal = sumFiltered(basket) { it.bonuses?.withdraw == true }
-        val percent = SettingsPrefs.bonusesSettings
+        val percent = SettingsPrefs.getBonusesSettings()
             ?.ruleSettings?.withdraw?.items
             ?.div(100f) ?: 0f
 
@@ -92,15 +92,15 @@ object BonusCalculator {
         val ratio = accrualRatio(basket)
         val total = accrualSum(basket, ratio)
 
-        if (!SettingsPrefs.isDecreaseEnabled) return total.nonNegative()
+        if (!SettingsPrefs.isDecreaseEnabled()) return total.nonNegative()
         return scaleByShare(basket, total, spentBonuses).nonNegative()
     }
 
     fun freeDeliveryBonus(basket: Basket, spentBonuses: Double): Double {
         var total = sumFiltered(basket) { it.cartSettings.freeDelivery } -
             BasketCalculator.sumFiltered(basket) { it.cartSettings.freeDelivery }
-        if (SettingsPrefs.bonusesSettings?.freeDelivery == true) total -= spentBonuses
-        return if (DeliveryRules.isMinSumReached(total)) 0.0 else DeliveryRules.deliveryCost
+        if (SettingsPrefs.getBonusesSettings()?.freeDelivery == true) total -= spentBonuses
+        return if (DeliveryRules.isMinSumReached(total)) 0.0 else DeliveryRules.getDeliveryCost()
     }
 
     /** Сумма позиций, учитываемых в минимальной сумме заказа. */
@@ -108,12 +108,12 @@ object BonusCalculator {
         val bonusMinSum = sumFiltered(basket) { it.cartSettings.minimumSum } -
             BasketCalculator.sumFiltered(basket) { it.cartSettings.minimumSum }
 
-        val addDelivery = SettingsPrefs.bonusesSettings?.minimumSum == false
+        val addDelivery = SettingsPrefs.getBonusesSettings()?.minimumSum == false
         return bonusMinSum - if (addDelivery) 0.0 else deliveryPrice
     }
 
     fun minPickupSum(isPickup: Boolean): Double {
-        val settingsMinSum = SettingsPrefs.regionalSettings?.pickupSettings?.minSum ?: 0.0
+        val settingsMinSum = SettingsPrefs.getRegionalSettings()?.pickupSettings?.minSum ?: 0.0
         return if (isPickup && settingsMinSum >= 0) settingsMinSum else DeliveryRules.getMinOrderSum()
     }
 

@@ -17,7 +17,7 @@ import ru.NorneNo.EiskFlowerShopMrMrsrose.R
 object OrderAvailability {
 
     fun preOrderSettings(): PreOrderSettings? {
-        return SettingsPrefs.regionalSettings?.preOrderSettings
+        return SettingsPrefs.getRegionalSettings()?.preOrderSettings
     }
 
     fun isDeliveryAvailable(): Boolean {
@@ -40,7 +40,7 @@ object OrderAvailability {
     /** Можно ли оформить заказ: приложение не заблокировано и работает доставка, самовывоз или предзаказ. */
     fun isOrderBlocked(isPickup: Boolean? = null): Boolean {
         val isEnableBlocking = SettingsPrefs
-            .regionalSettings?.info?.options?.isBlockApp
+            .getRegionalSettings()?.info?.options?.isBlockApp
         return (isEnableBlocking != true
                 && ((isDeliveryAvailable() && isPickup != true)
                 || (isPickupAvailable() && isPickup != false)
@@ -54,19 +54,19 @@ object OrderAvailability {
         }
         val isPreOrder = isPreOrderActive()
         return when {
-            basket.isPickup() && !isPickupAvailable() && !isPreOrder -> {
+            basket.isPickup && !isPickupAvailable() && !isPreOrder -> {
                 context.showMessageDialog(R.string.error_shop_pickup_closed) {
                     positiveButton {}
                 }
                 false
             }
-            !basket.isPickup() && !isDeliveryAvailable() && !isPreOrder -> {
+            !basket.isPickup && !isDeliveryAvailable() && !isPreOrder -> {
                 context.showMessageDialog(R.string.error_shop_delivery_closed) {
                     positiveButton {}
                 }
                 false
             }
-            basket.isPickup() && isBlankText(Firm.getPickupAddress()) -> {
+            basket.isPickup && isBlankText(Firm.getPickupAddress()) -> {
                 context.showMessageDialog(R.string.personal_info_not_pickup_address) {
                     positiveButton {}
                 }

@@ -1,5 +1,6 @@
 package com.norneno.domain.enummap
 
+import app.network.api.HttpClientProvider
 import app.settings.prefs.Firm
 import app.settings.prefs.UserPrefs
 import com.norneno.data.dto.textdata.TextDataModelName
@@ -16,7 +17,7 @@ class UpgradeMigrator(
     private fun sendChangedPhone() {
         try {
             val userPrefs = UserPrefs
-            userPrefs.user.phone?.let { phone ->
+            userPrefs.getUser().phone?.let { phone ->
                 if (phone.isNotEmpty()) {
                     val isSuccess = TextDataSender().send(
                         TextDataModelName.SENDER_PHONE,

@@ -1,0 +1,23 @@
+package app.analytics.events
+
+import android.app.Activity
+import android.app.ProgressDialog
+
+/** Состояние загрузки; при заданной [activity] показывается окно загрузки */
+object LoadingController {
+    var activity: Activity? = null
+    var isLoading = false
+        private set
+    private var dialog: ProgressDialog? = null
+
+    fun showLoading() {
+        isLoading = true
+        if (dialog == null) dialog = activity?.let { ProgressDialog.show(it, null, null, true) }
+    }
+
+    fun hideLoading() {
+        isLoading = false
+        dialog?.dismiss()
+        dialog = null
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.feature.screen.address.view
+
+class AddressView

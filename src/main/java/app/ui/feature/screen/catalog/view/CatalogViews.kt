@@ -1,0 +1,5 @@
+package app.ui.feature.screen.catalog.view
+
+class CatalogView
+
+class CatalogItemView

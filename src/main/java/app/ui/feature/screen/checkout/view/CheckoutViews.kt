@@ -1,0 +1,5 @@
+package app.ui.feature.screen.checkout.view
+
+class CheckoutView
+
+class CheckoutSummaryView

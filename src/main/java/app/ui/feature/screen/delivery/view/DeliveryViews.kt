@@ -1,0 +1,7 @@
+package app.ui.feature.screen.delivery.view
+
+class DeliveryView
+
+class DeliveryOptionView
+
+class DeliveryFormView

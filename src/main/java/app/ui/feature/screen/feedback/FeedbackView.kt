@@ -1,0 +1,3 @@
+package app.ui.feature.screen.feedback
+
+class FeedbackView

@@ -1,0 +1,3 @@
+package app.ui.feature.screen.login.view
+
+class LoginView

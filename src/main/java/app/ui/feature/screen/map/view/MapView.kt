@@ -1,0 +1,3 @@
+package app.ui.feature.screen.map.view
+
+class MapView

@@ -1,0 +1,5 @@
+package app.ui.feature.screen.menu.view
+
+class MenuView
+
+class MenuItemView

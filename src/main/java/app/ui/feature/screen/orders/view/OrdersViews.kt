@@ -1,0 +1,5 @@
+package app.ui.feature.screen.orders.view
+
+class OrderHistoryView
+
+class OrderDetailsView

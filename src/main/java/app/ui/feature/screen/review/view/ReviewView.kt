@@ -1,0 +1,3 @@
+package app.ui.feature.screen.review.view
+
+class ReviewView

@@ -1,0 +1,3 @@
+package app.ui.feature.screen.settings.view
+
+class SettingsView

@@ -1,0 +1,5 @@
+package com.norneno.data.dto.feedback
+
+enum class FeedBackType {
+    POSITIVE, NEGATIVE
+}

@@ -1,0 +1,3 @@
+package com.norneno.data.dto.foods
+
+class Label(val id: Int = 0, val name: String? = null)

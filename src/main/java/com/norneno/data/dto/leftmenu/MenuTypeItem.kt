@@ -1,0 +1,6 @@
+package com.norneno.data.dto.leftmenu
+
+/** Пункты меню приложения */
+enum class MenuTypeItem {
+    CATALOG, ORDER_HISTORY
+}

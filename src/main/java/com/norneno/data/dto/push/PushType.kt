@@ -1,0 +1,3 @@
+package com.norneno.data.dto.push
+
+enum class PushType { NEWS, ORDER, PROMO }

@@ -1,0 +1,4 @@
+package com.norneno.data.ws.response
+
+/** Время сервера, unix-секунды */
+class TimeResponse : BaseResponse<Long>()

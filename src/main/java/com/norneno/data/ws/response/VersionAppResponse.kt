@@ -1,0 +1,4 @@
+package com.norneno.data.ws.response
+
+/** Последняя версия приложения */
+class VersionAppResponse : BaseResponse<String>()

@@ -1,0 +1,5 @@
+package com.norneno.domain.enummap
+
+import com.norneno.domain.async.NorneNoAsyncManager
+
+class UserService(asyncManager: NorneNoAsyncManager)

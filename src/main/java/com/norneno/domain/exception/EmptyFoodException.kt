@@ -1,0 +1,4 @@
+package com.norneno.domain.exception
+
+/** В каталоге нет позиций */
+class EmptyFoodException : Exception()

@@ -1,0 +1,4 @@
+package com.norneno.domain.exception
+
+/** Нет связи с сервером */
+class NoInternetException : Exception()

@@ -1,0 +1,7 @@
+package com.norneno.domain.repository.vacancy
+
+/** Вакансии заведения */
+interface VacancyRepository {
+
+    fun clear()
+}

@@ -1,0 +1,3 @@
+package com.norneno.presentation.feature.widget
+
+class TimeOrderAppWidget
