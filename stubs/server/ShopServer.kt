@@ -27,7 +27,7 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
 
     class Feedback(
         val id: Int = 0, val name: String? = null, val text: String? = null, val status: String? = null, val date: Long = 0,
-        @Transient val clientId: Int = 0, @Transient val orderId: String? = null, @Transient val photoSize: Int = 0
+        @Transient val clientId: Int = 0, @Transient val orderId: String? = null, @Transient val photo: ByteArray? = null
     )
 
     class Payment(val id: String, val order: Order, var paid: Boolean)
@@ -35,7 +35,8 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
     private val gson = Gson()
     private val d = JsonParser.parseString(data.readText()).asJsonObject
     private val prices = d["catalog"]["items"].asJsonArray.associate { it["id"].asInt to it["price"].asDouble }
-    private val shopIds = d["locations"].asJsonArray.flatMap { c -> c["districts"].asJsonArray.map { it["id"].asInt } + c["id"].asInt }
+    private val shopIds = d["locations"].asJsonArray.flatMap { c -> c["districts"].asJsonArray.map { it["id"].asInt } + c["id"].asInt } +
+        d["catalogs"].asJsonObject.keySet().map { it.toInt() }
     private lateinit var server: HttpServer
     private var started = 0L
     private var feedbackChanged = 0L
@@ -84,9 +85,9 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
         return when (key) {
             "firm/locations:" -> cached(ts, started) { ok(d["locations"]) }
             "firm/about:" -> cached(ts, started) { ok(d["about"]) }
-            // каталог один на все города и районы магазина
+            // каталог один на все города и районы магазина, кроме районов из catalogs
             "firm/branch:" -> if (q["district_id"]?.toIntOrNull() !in shopIds) err("Район не найден") else
-                cached(ts, started) { ok(null).apply { d["catalog"].asJsonObject.entrySet().forEach { (k, v) -> add(k, v) } } }
+                cached(ts, started) { ok(null).apply { (d["catalogs"][q["district_id"]!!] ?: d["catalog"]).asJsonObject.entrySet().forEach { (k, v) -> add(k, v) } } }
             "firm/application:about" -> ok(d["documents"])
             "firm/application:settings" -> cached(ts, started) { ok(null, "settings" to d["settings"]) }
             "firm/application:translate" -> d["translations"].asJsonObject[q["file_id"] ?: ""]
@@ -101,8 +102,8 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
                 cached(ts, feedbackChanged) { ok(null, "feedBacks" to page(feedbacks.filter { it.clientId == cl.id }, q) { "${it.id}" }) }
             } else cached(ts, feedbackChanged) { ok(null, "feedBacks" to page(feedbacks, q) { "${it.id}" }) }
             "firm/feedback:new" -> authed(c) { cl ->
-                val size = photoSize(raw, ex.requestHeaders.getFirst("Content-Type") ?: "")
-                val f = Feedback(++lastId, cl.name.ifBlank { cl.phone }, q["text"], q["status"]?.uppercase(), now(), cl.id, q["order_id"], size)
+                val photo = photo(raw, ex.requestHeaders.getFirst("Content-Type") ?: "")
+                val f = Feedback(++lastId, cl.name.ifBlank { cl.phone }, q["text"], q["status"]?.uppercase(), now(), cl.id, q["order_id"], photo)
                 feedbacks.add(f)
                 feedbackChanged = now() + 1
                 ok(f)
@@ -198,13 +199,14 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
         send(ex, if (p == null) 404 else 200, "<html><body>$text</body></html>", "text/html")
     }
 
-    private fun photoSize(raw: ByteArray, type: String): Int {
+    // фото из части "photo" тела multipart
+    private fun photo(raw: ByteArray, type: String): ByteArray? {
         val boundary = type.substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return raw.size
+        if (boundary.isEmpty()) return null
         val s = String(raw, Charsets.ISO_8859_1)
-        val part = s.indexOf("name=\"photo\"").takeIf { it >= 0 } ?: return 0
+        val part = s.indexOf("name=\"photo\"").takeIf { it >= 0 } ?: return null
         val start = s.indexOf("\r\n\r\n", part) + 4
-        return s.indexOf("\r\n--$boundary", start) - start
+        return raw.copyOfRange(start, s.indexOf("\r\n--$boundary", start))
     }
 
     private fun <T> page(list: List<T>, q: Map<String, String>, id: (T) -> String): List<T> {

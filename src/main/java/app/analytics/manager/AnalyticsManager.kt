@@ -7,7 +7,7 @@ import app.analytics.trackers.*
 
 class AnalyticsManager private constructor() {
 
-    // GoogleAnalyticsFixedTracker and YandexMetricaTracker carry placeholder keys: not registered
+    // GoogleAnalyticsFixedTracker и YandexMetricaTracker с ключами-заглушками не подключаются
     private val trackers = listOf(
         AppsFlyerTracker(), FacebookTracker(), FlurryTracker(), GoogleAnalyticsTracker(), YandexReporterTracker()
     )

@@ -130,7 +130,7 @@ object BonusCalculator {
             if (item.chosenParameter.bonuses > 0) {
                 (item.chosenParameter.bonuses * item.count).toDouble()
             } else {
-                val itemTotal = itemNetPrice(item)
+                val itemTotal = itemNetPrice(item, subtractDiscount = false)
                 if (!item.cartSettings.discount) {
                     itemTotal * bonusPercent
                 } else {

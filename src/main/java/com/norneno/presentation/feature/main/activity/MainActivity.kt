@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ScrollView
 import android.widget.TextView
 import app.analytics.manager.AnalyticsManager
-import app.settings.prefs.UserPrefs
+import app.ui.feature.screen.orders.OrderHistoryPresenter
 import com.norneno.data.dto.leftmenu.MenuTypeItem
 import com.norneno.data.ws.response.BaseResponse
 import com.norneno.domain.App
@@ -52,8 +52,13 @@ class MainActivity : Activity(), MenuNavigator {
             MenuTypeItem.CATALOG -> load(BranchDataCommand()) { response ->
                 show(response.categories.orEmpty().joinToString("\n") { it.name.orEmpty() })
             }
-            MenuTypeItem.ORDER_HISTORY -> load(OrderHistoryCommand(UserPrefs.getCityValue(), 20)) { response ->
-                show(response.data.orEmpty().joinToString("\n") { "${it.id} ${it.total} ${it.status}" })
+            MenuTypeItem.ORDER_HISTORY -> {
+                // после оплаты сохранённые данные пользователя устарели
+                if (OrderHistoryPresenter.needsRefresh) dataManager.clearUserCache()
+                OrderHistoryPresenter.setNeedsRefresh(false)
+                load(OrderHistoryCommand(null, 20)) { response ->
+                    show(response.data.orEmpty().joinToString("\n") { "${it.id} ${it.total} ${it.status}" })
+                }
             }
         }
     }
