@@ -7,9 +7,9 @@ import app.analytics.trackers.*
 
 class AnalyticsManager private constructor() {
 
-    // GoogleAnalyticsFixedTracker и YandexMetricaTracker с ключами-заглушками не подключаются
     private val trackers = listOf(
-        AppsFlyerTracker(), FacebookTracker(), FlurryTracker(), GoogleAnalyticsTracker(), YandexReporterTracker()
+        AppsFlyerTracker(), FacebookTracker(), FlurryTracker(), GoogleAnalyticsTracker(), GoogleAnalyticsFixedTracker(),
+        YandexMetricaTracker(), YandexReporterTracker()
     )
 
     fun start(application: Application) = trackers.forEach { it.start(application) }

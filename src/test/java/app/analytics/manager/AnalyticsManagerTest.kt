@@ -27,13 +27,16 @@ class AnalyticsManagerTest : AppTest() {
     fun trackersStartWithTheSettingsKeysAndStayOffWithout() {
         SaleEvents.trackSaleClick()
         val ga = GoogleAnalytics.getInstance(App.instance)
-        assertTrue(AppsFlyerLib.getInstance().events.isEmpty() && Flurry.events.isEmpty() && ga.trackers.isEmpty())
+        assertTrue(AppsFlyerLib.getInstance().events.isEmpty() && Flurry.events.isEmpty())
         assertTrue(AppEventsLogger.events.isEmpty() && YandexMetrica.reporters.isEmpty())
+        // трекеры с ключами в коде работают и без настроек
+        assertEquals("YOUR_GA_TRACKING_ID", ga.trackers.single().key)
+        assertEquals("YOUR_YANDEX_METRICA_API_KEY", YandexMetrica.config?.key)
         run(SettingsCommand())
         AnalyticsManager.getInstance().start(App.instance)
         assertEquals("af-rose-key", AppsFlyerLib.getInstance().key)
         assertEquals("FLURRY-ROSE-KEY", Flurry.key)
-        assertEquals("UA-000000-1", ga.trackers.single().key)
+        assertEquals(listOf("UA-000000-1", "YOUR_GA_TRACKING_ID"), ga.trackers.drop(1).map { it.key })
         assertEquals("1234567890", FacebookSdk.appId)
         assertEquals(setOf("ya-rose-key"), YandexMetrica.reporters.keys)
     }
@@ -47,6 +50,7 @@ class AnalyticsManagerTest : AppTest() {
         val fb = AppEventsLogger.events.apply { clear() }
         AppEventsLogger.purchases.clear()
         Flurry.events.clear()
+        YandexMetrica.events.clear()
         PushEvents.onPushReceived(PushType.ORDER)
         PushEvents.onPushClick(PushType.NEWS)
         RegistrationEvents.trackRegistration()
@@ -61,11 +65,12 @@ class AnalyticsManagerTest : AppTest() {
             Triple("Click add Item Food", "Order", ""), Triple("Add to Favorite", "Order", ""),
             Triple("Finish request order", "Order", "Success")
         )
-        val hits = GoogleAnalytics.getInstance(App.instance).trackers.last().hits
-        assertEquals(sent, hits.map { Triple(it["action"], it["category"], it["label"]) })
+        for (ga in GoogleAnalytics.getInstance(App.instance).trackers.takeLast(2))
+            assertEquals(sent, ga.hits.map { Triple(it["action"], it["category"], it["label"]) })
         assertEquals(sent, af.map { Triple(it.first, it.second["category"] ?: "", it.second["label"] ?: "") })
         assertEquals(sent.map { it.first }, Flurry.events)
         assertEquals(sent.map { it.first }, ya)
+        assertEquals(sent.map { it.first }, YandexMetrica.events)
         assertEquals(listOf("Received Push", "Action Push NEWS", "fb_mobile_complete_registration", "Click in Sale",
             "Click shortCut", "fb_mobile_add_to_cart", "fb_mobile_add_to_wishlist"), fb.map { it.name })
         assertEquals(mapOf("label" to "ORDER", "category" to "Push"), fb[0].params)
@@ -82,12 +87,16 @@ class AnalyticsManagerTest : AppTest() {
         val ya = YandexMetrica.reporters.getValue("ya-rose-key").sessions.apply { clear() }
         val fb = AppEventsLogger.events.apply { clear() }
         Flurry.sessions.clear()
-        val ga = GoogleAnalytics.getInstance(App.instance).trackers.last()
+        YandexMetrica.sessions.clear()
+        val trackers = GoogleAnalytics.getInstance(App.instance).trackers.takeLast(2)
         Robolectric.buildActivity(MainActivity::class.java).setup().pause()
         assertEquals(listOf("resume", "pause"), ya)
+        assertEquals(listOf("resume MainActivity", "pause MainActivity"), YandexMetrica.sessions)
         assertEquals(listOf("start MainActivity", "end MainActivity"), Flurry.sessions)
-        assertEquals("Main", ga.screenName)
-        assertEquals(listOf(mapOf("type" to "screenview")), ga.hits)
+        for (ga in trackers) {
+            assertEquals("Main", ga.screenName)
+            assertEquals(listOf(mapOf("type" to "screenview")), ga.hits)
+        }
         assertEquals(listOf("Screen Main"), fb.map { it.name })
     }
 }

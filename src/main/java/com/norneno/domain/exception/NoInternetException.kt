@@ -1,4 +1,4 @@
 package com.norneno.domain.exception
 
 /** Нет связи с сервером */
-class NoInternetException : Exception()
+class NoInternetException : Exception("Нет связи с сервером")

@@ -1,5 +1,6 @@
 package com.norneno.presentation.feature.main.activity
 
+import app.settings.prefs.SettingsPrefs
 import com.google.gson.JsonParser
 import com.norneno.AppTest
 import com.norneno.data.dto.leftmenu.MenuTypeItem
@@ -16,6 +17,14 @@ class MainActivityTest : AppTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.textView.text.isNotEmpty() }
         assertEquals("Розы\nТюльпаны\nБукеты", activity.textView.text.toString())
+    }
+
+    @Test
+    fun withNoServerTheScreenSaysSo() {
+        SettingsPrefs.setCachedHost("http://127.0.0.1:1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.textView.text.isNotEmpty() }
+        assertEquals("Нет связи с сервером", activity.textView.text.toString())
     }
 
     @Test
