@@ -109,7 +109,7 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
                 ok(f)
             }
             "firm/feedback:orders" -> authed(c) { cl -> ok(orders.filter { o -> o.clientId == cl.id && feedbacks.none { it.orderId == o.id } }) }
-            "firm/order:" -> ok(newOrder(b, c, "Принят"))
+            "firm/order:" -> newOrder(b, c, "Принят").let { ok(it, "message" to "Заказ № ${it.id} принят") }
             "payment:" -> pay(b, c)
             "payment:check" -> payments[b["transaction_id"]?.asString ?: ""]?.let { if (it.paid) paid(it) else err("Оплата не подтверждена") }
                 ?: err("Транзакция не найдена")

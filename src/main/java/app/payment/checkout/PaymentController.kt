@@ -37,6 +37,9 @@ class PaymentController(
     var retryCount = 0
     val handler = Handler(Looper.getMainLooper())
 
+    /** Транзакция ответа со страницей 3DS: её проверяет show3DS */
+    private var transactionId: String? = null
+
     init {
         App.instance.appComponent.injectPaymentController(this)
         LoadingController.activity = activity
@@ -44,10 +47,10 @@ class PaymentController(
 
     fun sendOrder(order: JsonObject, message: String) {
         retryCount = 0
-        dataManager.execute(
-            SendWebOrderCommand(order),
-            Callback(HandleSendOrderResponse(this, order, message), HandleNoInternetOrderError(this, order, message))
-        )
+        dataManager.execute(SendWebOrderCommand(order), Callback<SendWebOrderResponse>({
+            transactionId = it.transactionId
+            HandleSendOrderResponse(this, order, message)(it)
+        }, HandleNoInternetOrderError(this, order, message)))
     }
 
     fun retryCheckout(order: JsonObject) {
@@ -72,13 +75,17 @@ class PaymentController(
     fun show3DS(url: String) {
         LoadingController.hideLoading()
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        transactionId?.let { retryPayment(it) }
     }
 
     /** Сообщение сервера об итоге; при успехе корзина очищается */
     fun showSuccess(success: Boolean, messageSettings: SendWebOrderResponse.MessageSettings?) {
         LoadingController.hideLoading()
         if (success) basket.clear()
-        activity.showDialog(messageSettings?.text, DismissDialogBuilder)
+        activity.showDialog(messageSettings?.text) {
+            it.title = messageSettings?.title
+            DismissDialogBuilder(it)
+        }
     }
 
     fun showSendError(action: () -> Unit) {

@@ -4,15 +4,16 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
-/** Собирает сообщение, кнопки и действия диалога; кнопки по порядку: положительная, отрицательная, нейтральная */
+/** Собирает заголовок, сообщение, кнопки и действия диалога; кнопки по порядку: положительная, отрицательная, нейтральная */
 class DialogBuilder(private val context: Context) {
+    var title: String? = null
     var message: String? = null
     internal val buttons = mutableListOf<Pair<Int, () -> Unit>>()
     internal var cancelAction: (() -> Unit)? = null
     internal var dismissAction: (() -> Unit)? = null
 
     fun show(): AlertDialog {
-        val builder = AlertDialog.Builder(context).setMessage(message)
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
         buttons.forEachIndexed { i, (textRes, action) ->
             val listener = DialogInterface.OnClickListener { _, _ -> action() }
             when (i) {

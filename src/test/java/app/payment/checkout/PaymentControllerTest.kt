@@ -1,7 +1,6 @@
 package app.payment.checkout
 
 import android.app.AlertDialog
-import android.net.Uri
 import android.os.Looper
 import app.analytics.events.LoadingController
 import app.settings.prefs.SettingsPrefs
@@ -43,9 +42,10 @@ class PaymentControllerTest : AppTest() {
 
     private fun order(id: Int) = JsonParser.parseString("""{"items":[{"id":$id,"count":1}]}""").asJsonObject
 
-    /** Открытый диалог с кнопкой [button] или сообщением об оплате заказа */
-    private fun dialog(button: Int? = null): AlertDialog {
+    /** Открытый диалог с кнопкой [button] или сообщением о заказе; часы тем временем идут шагами [clock] */
+    private fun dialog(button: Int? = null, clock: Duration = Duration.ZERO): AlertDialog {
         idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(clock)
             ShadowAlertDialog.getLatestAlertDialog()?.let {
                 it.isShowing && if (button == null) shadowOf(it).message?.startsWith("Заказ №") == true
                 else it.getButton(AlertDialog.BUTTON_POSITIVE)?.text == activity.getString(button)
@@ -69,9 +69,10 @@ class PaymentControllerTest : AppTest() {
         val repeat = dialog(R.string.general_repeat)
         order["items"].asJsonArray[0].asJsonObject.addProperty("id", 3)
         repeat.click(AlertDialog.BUTTON_POSITIVE)
-        val message = shadowOf(dialog()).message.toString()
+        val success = shadowOf(dialog())
         val paid = server.orders.single()
-        assertEquals("Заказ № ${paid.id} оплачен и принят", message)
+        assertEquals("Спасибо за заказ!", success.title)
+        assertEquals("Заказ № ${paid.id} оплачен и принят", success.message)
         assertEquals("Оплачен", paid.status)
         assertTrue(controller.basket.items.isEmpty())
     }
@@ -92,36 +93,35 @@ class PaymentControllerTest : AppTest() {
         val again = dialog(R.string.general_repeat)
         SettingsPrefs.setCachedHost(host)
         again.click(AlertDialog.BUTTON_POSITIVE)
-        idleUntil { server.orders.size == 2 && !LoadingController.isLoading }
+        assertEquals("Заказ № ${server.orders[1].id} принят", shadowOf(dialog()).message)
         assertEquals("Принят", server.orders[1].status)
     }
 
     @Test
-    fun failedPaymentCheckRetriesThenOffersCheckPayOrHistory() {
+    fun threeDSPageIsCheckedByItselfThenOffersCheckPayOrHistory() {
         run(SignInCommand(JsonObject().apply { addProperty("phone", "+79001234567") }))
         view.pay(order(6), "")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val url = next3DS()
-        val id = Uri.parse(url).getQueryParameter("transaction_id")!!
-        controller.retryPayment(id)
-        for (n in 1..2) {
-            idleUntil { controller.retryCount == n }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        }
-        dialog(R.string.payment_check_transaction_again).click(AlertDialog.BUTTON_NEGATIVE)
+        dialog(R.string.payment_check_transaction_again, Duration.ofSeconds(5)).click(AlertDialog.BUTTON_NEGATIVE)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertNotEquals(url, next3DS())
-
-        controller.retryPayment(id)
-        dialog(R.string.payment_check_transaction_again).click(AlertDialog.BUTTON_NEUTRAL)
+        dialog(R.string.payment_check_transaction_again, Duration.ofSeconds(5)).click(AlertDialog.BUTTON_NEUTRAL)
         idleUntil { activity.textView.text.contains(server.orders[1].id) }
         assertEquals(server.orders.reversed().joinToString("\n") { "${it.id} 6500.0 Ожидает оплаты" }, activity.textView.text.toString())
         assertFalse(OrderHistoryPresenter.needsRefresh)
 
-        controller.retryPayment(id)
+        // сразу после открытия страницы банка и дважды через 5 с, третья неудача - диалог ошибки
+        controller.sendOrder(order(6), "")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val paid = next3DS()
+        for (n in 1..2) {
+            idleUntil { controller.retryCount == n }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
         val error = dialog(R.string.payment_check_transaction_again)
-        URL("$url&result=ok").readText()
+        URL("$paid&result=ok").readText()
         error.click(AlertDialog.BUTTON_POSITIVE)
-        assertEquals("Заказ № ${server.orders[0].id} оплачен и принят", shadowOf(dialog()).message.toString())
+        assertEquals("Заказ № ${server.orders[2].id} оплачен и принят", shadowOf(dialog()).message.toString())
     }
 }
