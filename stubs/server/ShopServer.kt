@@ -128,7 +128,9 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
                 val city = q["city_id"]?.toIntOrNull() ?: 0
                 cached(ts, cl.addressesChanged) { ok(cl.addresses.filter { city == 0 || it["cityId"]?.asInt == city }) }
             }
-            "client/address:" -> authed(c) { cl ->
+            "client/address:" -> if (ex.requestMethod == "GET") authed(c) { cl ->
+                cl.addresses.firstOrNull { "${it["id"]}" == q["address_id"] }?.let { ok(it) } ?: err("Адрес не найден")
+            } else authed(c) { cl ->
                 b.addProperty("id", ++lastId)
                 cl.addresses.add(b)
                 cl.addressesChanged = now() + 1

@@ -2,10 +2,14 @@ package app.analytics.events
 
 import android.app.Activity
 import android.app.ProgressDialog
+import java.lang.ref.WeakReference
 
 /** Состояние загрузки; при заданной [activity] показывается окно загрузки */
 object LoadingController {
-    var activity: Activity? = null
+    private var activityRef = WeakReference<Activity>(null)
+    var activity: Activity?
+        get() = activityRef.get()
+        set(value) { activityRef = WeakReference(value) }
     var isLoading = false
         private set
     private var dialog: ProgressDialog? = null

@@ -32,7 +32,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
+    @Volatile
     private var api: ApiService? = null
+    @Volatile
     private var webApi: ApiService? = null
 
     private fun createHttpClient(isWeb: Boolean): OkHttpClient {
@@ -101,7 +103,8 @@ object ApiClient {
                     }
                 }
             }
-            return api as ApiService
+            // clearCache may have run since the check: then build it again
+            return api ?: apiService
         }
 
     val webApiService: ApiService
@@ -113,6 +116,6 @@ object ApiClient {
                     }
                 }
             }
-            return webApi as ApiService
+            return webApi ?: webApiService
         }
 }

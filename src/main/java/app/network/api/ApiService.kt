@@ -218,6 +218,11 @@ interface ApiService {
         @Header("Content-Type") contentType: String? = "application/json"
     ): Call<ClientResponse>
 
+    @GET("client/address/")
+    fun getAddress(
+        @Query("address_id") addressId: Int
+    ): Call<SendAddressResponse>
+
     @Headers("Content-Type: application/json")
     @POST("client/address/")
     fun addAddress(

@@ -80,6 +80,7 @@ object UserPrefs : BasePreferences() {
         // карта значений по городам переживает очистку
         val map = getMap("KEY_4")
         super.clear()
+        client = null
         putMap("KEY_4", map)
         getUser().clear()
     }

@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.norneno.AppTest
 import com.norneno.data.dto.User
 import com.norneno.data.dto.settings.ThemeSettings
+import com.norneno.domain.command.ClientInfoCommand
 import com.norneno.domain.command.LocationsCommand
 import com.norneno.domain.command.SettingsCommand
 import com.norneno.domain.command.SignInCommand
@@ -23,6 +24,8 @@ class SettingsPrefsTest : AppTest() {
         run(SignInCommand(JsonParser.parseString("{\"phone\": \"+79001112233\"}").asJsonObject))
         val session = UserPrefs.getMap("KEY_4")["city_1"]
         assertEquals(server.sessions.keys.single(), session)
+        run(ClientInfoCommand())
+        assertEquals("+79001112233", UserPrefs.getClient()?.phone)
         UserPrefs.setUser(User("+79001112233"))
         SettingsPrefs.setCartCount(3)
         SettingsPrefs.setOrderCount(2)
@@ -35,5 +38,6 @@ class SettingsPrefsTest : AppTest() {
         assertNull(SettingsPrefs.getThemeSettingsValue())
         assertEquals(session, UserPrefs.getMap("KEY_4")["city_1"])
         assertNull(UserPrefs.getUser().phone)
+        assertNull(UserPrefs.getClient())
     }
 }

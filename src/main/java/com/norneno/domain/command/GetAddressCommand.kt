@@ -5,6 +5,6 @@ import com.norneno.data.ws.response.SendAddressResponse
 class GetAddressCommand(private val addressId: Int) : ApiCommand<SendAddressResponse>(SendAddressResponse::class.java) {
 
     override fun execute(): SendAddressResponse {
-        return getApi().deleteAddress(addressId).execute().body()!!
+        return getApi().getAddress(addressId).execute().body()!!
     }
 }

@@ -58,7 +58,7 @@ object DeliveryRules {
     fun isDeliveryOpen(calendar: Calendar = CalendarProvider.now()): Boolean {
         Firm.getSelectedDistrict()?.let { district ->
             val dayOfWeek = CalendarUtils.getDayOfWeek(calendar) - 1
-            val day = district.workTime?.days!![dayOfWeek]
+            val day = district.workTime?.days?.getOrNull(dayOfWeek) ?: WorkTimeDay.empty()
             val isWorkNow = WorkPeriods.isActiveAt(day.periods, calendar)
             if (!isWorkNow && district.redirectDistrictId != 0) {
                 return isRedirectOpen(calendar, dayOfWeek, district.redirectDistrictId)

@@ -98,8 +98,8 @@ class CommandsTest : AppTest() {
         signIn()
         val id = run(SendAddressCommand(Address(cityId = 1, street = "Ленина", house = "5"))).data!!.id
         assertEquals(listOf("Ленина"), run(AddressesCommand()).data!!.map { it.street })
-        run(GetAddressCommand(id))
-        assertEquals(0, run(AddressesCommand()).data!!.size)
+        assertEquals("Ленина", run(GetAddressCommand(id)).data!!.street)
+        assertEquals(1, run(AddressesCommand()).data!!.size)
         run(UpdateFavoriteCommand(JsonObject().apply { addProperty("item_id", 3); addProperty("favorite", true) }))
         assertEquals(listOf(3), run(FavoriteItemsCommand()).data)
     }

@@ -39,7 +39,7 @@ class DeliveryRulesTest : AppTest() {
         LocationsSaver(ApiClient.createGson().fromJson("""{"data":[{"id":1,"districts":[
             {"id":11,"redirectDistrictId":12,"workTime":[${List(7) { "[]" }.joinToString(",")}],"deliveryInfo":{$info,
             "extraSumDays":[1,2,3,4,5,6,7],"isExtraTime":true,"deliveryCost":300,"isNotFreeDelivery":true,"minSumFreeDelivery":4000}},
-            {"id":12,"workTime":[${List(7) { all }.joinToString(",")}],"deliveryInfo":{$info,"extraSumDays":[]}}]}]}""",
+            {"id":12,"workTime":[${List(7) { all }.joinToString(",")}],"deliveryInfo":{$info,"extraSumDays":[]}},{"id":13}]}]}""",
             LocationsResponse::class.java)).save()
         with(DeliveryRules) {
             assertTrue(isDeliveryOpen(at(7, 3)))
@@ -52,6 +52,8 @@ class DeliveryRulesTest : AppTest() {
             assertEquals(1500.0, getMinOrderSum(), 0.0)
             assertEquals(90, getDeliveryTime())
             assertTrue(isMinSumReached(0.0))
+            Firm.districtId = 13
+            assertFalse(isDeliveryOpen(at(7, 3)))
         }
     }
 }
