@@ -21,6 +21,8 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
         @Transient var addressesChanged = now() + 1
         @Transient val addresses = mutableListOf<JsonObject>()
         @Transient val favorites = mutableListOf<Int>()
+
+        fun address(id: String?) = addresses.firstOrNull { "${it["id"]}" == id }
     }
 
     class Order(val id: String, val date: Long, val total: Double, var status: String, @Transient val clientId: Int)
@@ -129,7 +131,7 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
                 cached(ts, cl.addressesChanged) { ok(cl.addresses.filter { city == 0 || it["cityId"]?.asInt == city }) }
             }
             "client/address:" -> if (ex.requestMethod == "GET") authed(c) { cl ->
-                cl.addresses.firstOrNull { "${it["id"]}" == q["address_id"] }?.let { ok(it) } ?: err("Адрес не найден")
+                cl.address(q["address_id"])?.let { ok(it) } ?: err("Адрес не найден")
             } else authed(c) { cl ->
                 b.addProperty("id", ++lastId)
                 cl.addresses.add(b)
@@ -137,8 +139,7 @@ class ShopServer(data: File = File("stubs/server/shop.json")) {
                 ok(b)
             }
             "client/address:delete" -> authed(c) { cl ->
-                cl.addresses.firstOrNull { "${it["id"]}" == q["address_id"] }
-                    ?.let { cl.addresses.remove(it); cl.addressesChanged = now() + 1; ok(it) } ?: err("Адрес не найден")
+                cl.address(q["address_id"])?.let { cl.addresses.remove(it); cl.addressesChanged = now() + 1; ok(it) } ?: err("Адрес не найден")
             }
             // тело изменения избранного: {"item_id": n, "favorite": true|false}
             "client/favorite_items:" -> authed(c) { cl ->
