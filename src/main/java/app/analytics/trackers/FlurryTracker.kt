@@ -5,6 +5,7 @@ import android.app.Application
 import app.settings.prefs.SettingsPrefs
 import app.analytics.model.AnalyticsEvent
 import app.config.RemoteConfig
+import com.flurry.android.FlurryAgent
 
 class FlurryTracker : AnalyticsTracker {
 
@@ -16,27 +17,27 @@ class FlurryTracker : AnalyticsTracker {
                 ?: RemoteConfig.getString("flurry_key")
 
         if (flurryKey.isNotEmpty()) {
-            f.a.a.a.c().a(application, flurryKey)
-            f.a.a.a.m(false)
+            FlurryAgent.Builder().build(application, flurryKey)
+            FlurryAgent.setLogEnabled(false)
             enabled = true
         }
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
         if (enabled) {
-            f.a.a.a.d(event.action)
+            FlurryAgent.logEvent(event.action)
         }
     }
 
     override fun onScreenResumed(screenName: String, activity: Activity) {
         if (enabled) {
-            f.a.a.a.f(activity)
+            FlurryAgent.onStartSession(activity)
         }
     }
 
     override fun onScreenPaused(screenName: String, activity: Activity) {
         if (enabled) {
-            f.a.a.a.e(activity)
+            FlurryAgent.onEndSession(activity)
         }
     }
 }

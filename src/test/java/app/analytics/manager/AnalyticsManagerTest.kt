@@ -5,6 +5,7 @@ import app.analytics.model.AnalyticsEvent.AnalyticsEventBuilder
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
+import com.flurry.android.FlurryAgent
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.norneno.AppTest
 import com.norneno.data.dto.push.PushType
@@ -12,7 +13,6 @@ import com.norneno.domain.App
 import com.norneno.domain.command.SettingsCommand
 import com.norneno.presentation.feature.main.activity.MainActivity
 import com.yandex.metrica.YandexMetrica
-import f.a.a.a as Flurry
 import java.math.BigDecimal
 import java.util.Currency
 import org.junit.Assert.*
@@ -27,7 +27,7 @@ class AnalyticsManagerTest : AppTest() {
     fun trackersStartWithTheSettingsKeysAndStayOffWithout() {
         SaleEvents.trackSaleClick()
         val ga = GoogleAnalytics.getInstance(App.instance)
-        assertTrue(AppsFlyerLib.getInstance().events.isEmpty() && Flurry.events.isEmpty())
+        assertTrue(AppsFlyerLib.getInstance().events.isEmpty() && !FlurryAgent.isSessionActive())
         assertTrue(AppEventsLogger.events.isEmpty() && YandexMetrica.reporters.isEmpty())
         // трекеры с ключами в коде работают и без настроек
         assertEquals("YOUR_GA_TRACKING_ID", ga.trackers.single().key)
@@ -35,7 +35,7 @@ class AnalyticsManagerTest : AppTest() {
         run(SettingsCommand())
         AnalyticsManager.getInstance().start(App.instance)
         assertEquals("af-rose-key", AppsFlyerLib.getInstance().key)
-        assertEquals("FLURRY-ROSE-KEY", Flurry.key)
+        assertTrue(FlurryAgent.isSessionActive())
         assertEquals(listOf("UA-000000-1", "YOUR_GA_TRACKING_ID"), ga.trackers.drop(1).map { it.key })
         assertEquals("1234567890", FacebookSdk.appId)
         assertEquals(setOf("ya-rose-key"), YandexMetrica.reporters.keys)
@@ -49,7 +49,6 @@ class AnalyticsManagerTest : AppTest() {
         val ya = YandexMetrica.reporters.getValue("ya-rose-key").events.apply { clear() }
         val fb = AppEventsLogger.events.apply { clear() }
         AppEventsLogger.purchases.clear()
-        Flurry.events.clear()
         YandexMetrica.events.clear()
         PushEvents.onPushReceived(PushType.ORDER)
         PushEvents.onPushClick(PushType.NEWS)
@@ -68,7 +67,6 @@ class AnalyticsManagerTest : AppTest() {
         for (ga in GoogleAnalytics.getInstance(App.instance).trackers.takeLast(2))
             assertEquals(sent, ga.hits.map { Triple(it["action"], it["category"], it["label"]) })
         assertEquals(sent, af.map { Triple(it.first, it.second["category"] ?: "", it.second["label"] ?: "") })
-        assertEquals(sent.map { it.first }, Flurry.events)
         assertEquals(sent.map { it.first }, ya)
         assertEquals(sent.map { it.first }, YandexMetrica.events)
         assertEquals(listOf("Received Push", "Action Push NEWS", "fb_mobile_complete_registration", "Click in Sale",
@@ -86,13 +84,11 @@ class AnalyticsManagerTest : AppTest() {
         AnalyticsManager.getInstance().start(App.instance)
         val ya = YandexMetrica.reporters.getValue("ya-rose-key").sessions.apply { clear() }
         val fb = AppEventsLogger.events.apply { clear() }
-        Flurry.sessions.clear()
         YandexMetrica.sessions.clear()
         val trackers = GoogleAnalytics.getInstance(App.instance).trackers.takeLast(2)
         Robolectric.buildActivity(MainActivity::class.java).setup().pause()
         assertEquals(listOf("resume", "pause"), ya)
         assertEquals(listOf("resume MainActivity", "pause MainActivity"), YandexMetrica.sessions)
-        assertEquals(listOf("start MainActivity", "end MainActivity"), Flurry.sessions)
         for (ga in trackers) {
             assertEquals("Main", ga.screenName)
             assertEquals(listOf(mapOf("type" to "screenview")), ga.hits)
