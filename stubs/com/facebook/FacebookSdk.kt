@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK set-up (shrunk names, as the app calls it): no network; keeps what it was sent.
+// Stand-in for the Facebook SDK set-up: no network; keeps what it was sent.
 package com.facebook
 
 import android.content.Context
@@ -8,7 +8,7 @@ object FacebookSdk {
     var appName: String? = null
     var initialized = false
 
-    fun B(id: String) { appId = id }
-    fun C(name: String) { appName = name }
-    fun z(context: Context) { initialized = true }
+    fun setApplicationId(id: String) { appId = id }
+    fun setApplicationName(name: String) { appName = name }
+    fun sdkInitialize(context: Context) { initialized = true }
 }

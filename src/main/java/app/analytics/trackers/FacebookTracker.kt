@@ -26,11 +26,8 @@ class FacebookTracker : AnalyticsTracker {
     }
 
     override fun start(application: Application) {
-        var facebookAppId: String?
-        var facebookAppName: String?
-        val config = SettingsPrefs
-        facebookAppId = config.getAnalyticsSettings()?.facebook?.id
-        facebookAppName = config.getAnalyticsSettings()?.facebook?.name
+        var facebookAppId = SettingsPrefs.getAnalyticsSettings()?.facebook?.id
+        var facebookAppName = SettingsPrefs.getAnalyticsSettings()?.facebook?.name
         // Fall back to string resources when the settings carry no id or name
         if (facebookAppId.isNullOrEmpty()) {
             val idResId =
@@ -54,12 +51,12 @@ class FacebookTracker : AnalyticsTracker {
 
         if (!facebookAppId.isNullOrEmpty()) {
             enabled = true
-            FacebookSdk.B(facebookAppId)
+            FacebookSdk.setApplicationId(facebookAppId)
 
             if (facebookAppName != null) {
-                FacebookSdk.C(facebookAppName)
+                FacebookSdk.setApplicationName(facebookAppName)
             }
-            FacebookSdk.z(application)
+            FacebookSdk.sdkInitialize(application)
             AppEventsLogger.activateApp(application)
             logger = AppEventsLogger.newLogger(application)
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import app.analytics.model.AnalyticsEvent
 import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 
 class GoogleAnalyticsFixedTracker : AnalyticsTracker {
@@ -13,20 +14,20 @@ class GoogleAnalyticsFixedTracker : AnalyticsTracker {
     override fun start(application: Application) {
         val analytics = GoogleAnalytics.getInstance(application)
         tracker = analytics.newTracker("YOUR_GA_TRACKING_ID")
-        tracker.x0(true)
+        tracker.enableExceptionReporting(true)
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
-        val builder = com.google.android.gms.analytics.c()
-        builder.d(event.category)
-        builder.c(event.action)
-        builder.e(event.label)
-        tracker.send(builder.a())
+        val builder = HitBuilders.EventBuilder()
+        builder.setCategory(event.category)
+        builder.setAction(event.action)
+        builder.setLabel(event.label)
+        tracker.send(builder.build())
     }
 
     override fun onScreenResumed(screenName: String, activity: Activity) {
-        tracker.A0(screenName)
-        tracker.send(com.google.android.gms.analytics.e_2().a())
+        tracker.setScreenName(screenName)
+        tracker.send(HitBuilders.ScreenViewBuilder().build())
     }
 
     override fun onScreenPaused(screenName: String, activity: Activity) {

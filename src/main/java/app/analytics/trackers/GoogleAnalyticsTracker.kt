@@ -6,6 +6,7 @@ import app.settings.prefs.SettingsPrefs
 import app.analytics.model.AnalyticsEvent
 import app.config.RemoteConfig
 import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
 
 class GoogleAnalyticsTracker : AnalyticsTracker {
@@ -20,23 +21,23 @@ class GoogleAnalyticsTracker : AnalyticsTracker {
         val analytics = GoogleAnalytics.getInstance(application)
         if (googleKey.isNotEmpty()) {
             tracker = analytics.newTracker(googleKey)
-            tracker?.x0(true)
+            tracker?.enableExceptionReporting(true)
         }
     }
 
     override fun trackEvent(event: AnalyticsEvent) {
         tracker?.let {
-            val builder = com.google.android.gms.analytics.c()
-            builder.d(event.category)
-            builder.c(event.action)
-            builder.e(event.label)
-            it.send(builder.a())
+            val builder = HitBuilders.EventBuilder()
+            builder.setCategory(event.category)
+            builder.setAction(event.action)
+            builder.setLabel(event.label)
+            it.send(builder.build())
         }
     }
 
     override fun onScreenResumed(screenName: String, activity: Activity) {
-        tracker?.A0(screenName)
-        tracker?.send(com.google.android.gms.analytics.e_2().a())
+        tracker?.setScreenName(screenName)
+        tracker?.send(HitBuilders.ScreenViewBuilder().build())
     }
 
     override fun onScreenPaused(screenName: String, activity: Activity) {

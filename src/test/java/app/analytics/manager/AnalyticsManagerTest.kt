@@ -90,7 +90,7 @@ class AnalyticsManagerTest : AppTest() {
         assertEquals(listOf("resume", "pause"), ya)
         assertEquals(listOf("resume MainActivity", "pause MainActivity"), YandexMetrica.sessions)
         for (ga in trackers) {
-            assertEquals("Main", ga.screenName)
+            assertEquals("Main", ga.screen)
             assertEquals(listOf(mapOf("type" to "screenview")), ga.hits)
         }
         assertEquals(listOf("Screen Main"), fb.map { it.name })
