@@ -50,8 +50,7 @@ object ApiClient {
         val gsonConverterFactory = GsonConverterFactory.create(createGson())
         val builder = Retrofit.Builder()
         builder.addConverterFactory(gsonConverterFactory)
-        val firm = Firm
-        val subdomain = if (isWeb) firm.getWebSubdomain() else firm.getSubdomain()
+        val subdomain = if (isWeb) Firm.getWebSubdomain() else Firm.getSubdomain()
         builder.baseUrl(
             if (SettingsPrefs.isTestMode()) {
                 "https://%1\$s.staging-server.example/api/main/v22/".format(subdomain)

@@ -15,8 +15,7 @@ object UserPrefs : BasePreferences() {
 
     private fun getCachedMap(): MutableMap<String, String?> {
         if (cachedMap.isEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            cachedMap = getMap("KEY_4") as MutableMap<String, String?>
+            cachedMap = getMap("KEY_4")
         }
         return cachedMap
     }

@@ -10,19 +10,16 @@ public final class TextDataModelNameSwitchMappings {
     public static final int[] $EnumSwitchMapping$3;
     static {
         $EnumSwitchMapping$0[TextDataModelName.SELECT_LOCATION.ordinal()] = 1;
-        int[] iArr2 = new int[TextDataModelName.values().length];
-        $EnumSwitchMapping$1 = iArr2;
-        iArr2[TextDataModelName.SELECT_LOCATION.ordinal()] = 1;
-        int[] iArr3 = new int[TextDataType.values().length];
-        $EnumSwitchMapping$2 = iArr3;
-        iArr3[TextDataType.STRING.ordinal()] = 1;
+        $EnumSwitchMapping$1 = new int[TextDataModelName.values().length];
+        $EnumSwitchMapping$1[TextDataModelName.SELECT_LOCATION.ordinal()] = 1;
+        $EnumSwitchMapping$2 = new int[TextDataType.values().length];
+        $EnumSwitchMapping$2[TextDataType.STRING.ordinal()] = 1;
         $EnumSwitchMapping$2[TextDataType.INTEGER.ordinal()] = 2;
         $EnumSwitchMapping$2[TextDataType.PHONE.ordinal()] = 3;
         $EnumSwitchMapping$2[TextDataType.EMAIL.ordinal()] = 4;
         $EnumSwitchMapping$2[TextDataType.BOOLEAN.ordinal()] = 5;
-        int[] iArr4 = new int[TextDataModelName.values().length];
-        $EnumSwitchMapping$3 = iArr4;
-        iArr4[TextDataModelName.PRE_ORDER_DELIVER_TO.ordinal()] = 1;
+        $EnumSwitchMapping$3 = new int[TextDataModelName.values().length];
+        $EnumSwitchMapping$3[TextDataModelName.PRE_ORDER_DELIVER_TO.ordinal()] = 1;
         $EnumSwitchMapping$3[TextDataModelName.PRE_ORDER_PREPARE_FOR.ordinal()] = 2;
         $EnumSwitchMapping$3[TextDataModelName.SELECT_ADDRESS.ordinal()] = 3;
         $EnumSwitchMapping$3[TextDataModelName.PICKUP.ordinal()] = 4;

@@ -16,8 +16,7 @@ class UpgradeMigrator(
 
     private fun sendChangedPhone() {
         try {
-            val userPrefs = UserPrefs
-            userPrefs.getUser().phone?.let { phone ->
+            UserPrefs.getUser().phone?.let { phone ->
                 if (phone.isNotEmpty()) {
                     val isSuccess = TextDataSender().send(
                         TextDataModelName.SENDER_PHONE,
@@ -25,7 +24,7 @@ class UpgradeMigrator(
                         Firm.getSenderKey()
                     )
                     if (isSuccess) {
-                        userPrefs.clearUserPhone()
+                        UserPrefs.clearUserPhone()
                     }
                 }
             }
