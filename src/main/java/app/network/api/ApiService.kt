@@ -58,13 +58,13 @@ interface ApiService {
     @GET("firm/about/")
     fun getAbout(
         @Query("timestamp") timestamp: Long,
-        @Query("district_id") cityId: Int,
+        @Query("district_id") districtId: Int,
     ): Call<AboutResponse>
 
     @GET("firm/branch/")
     fun getBranchData(
         @Query("timestamp") timestamp: Long,
-        @Query("district_id") cityId: Int,
+        @Query("district_id") districtId: Int,
     ): Call<BranchDataResponse>
 
     @GET("client/?action=info")
@@ -256,7 +256,7 @@ interface ApiService {
     ): Call<GetPromoOfferResponse>
 
     @GET("firm/application/?action=translate")
-    fun getTransactions(
+    fun getTranslations(
         @Query("file_id") fileId: String = "30",
         @Query("timestamp") timestamp: Long,
     ): Call<TranslateResponse>

@@ -13,7 +13,7 @@ class ClientInterceptor(private val isWeb: Boolean) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder().header("X-Device-Id", deviceId())
-        UserPrefs.getCityValue()?.let { builder.header("X-Session", it) }
+        UserPrefs.getSessionId()?.let { builder.header("X-Session", it) }
         if (isWeb) builder.header("X-Web", "1")
         val host = SettingsPrefs.getCachedHost()
         if (!host.isNullOrEmpty()) {

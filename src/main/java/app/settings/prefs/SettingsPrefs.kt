@@ -27,10 +27,10 @@ object SettingsPrefs : BasePreferences() {
     fun isPreviewMode() = false
     fun isTestMode() = false
 
-    fun getSessionToken(): String? =
+    fun getMainColor(): String? =
         if (isPreviewMode()) getString("KEY_31", null) else getString("KEY_10", null)
 
-    fun setSessionToken(s: String?) = putString("KEY_10", s)
+    fun setMainColor(color: String?) = putString("KEY_10", color)
 
     fun getBonusesSettings(): BonusesSettings? = getRegionalSettings()?.bonusesSettings
 
@@ -154,7 +154,7 @@ object SettingsPrefs : BasePreferences() {
             ?: false
     }
 
-    fun setFlag23(value: Boolean) = putBoolean("KEY_23", value)
+    fun setOffersAsSeparateSection(value: Boolean) = putBoolean("KEY_23", value)
 
     fun isShowTitleMenu() = if (isPreviewMode()) {
         getBoolean("KEY_24", false)
@@ -164,7 +164,7 @@ object SettingsPrefs : BasePreferences() {
         false
     }
 
-    fun setFlag24(value: Boolean) = putBoolean("KEY_24", value)
+    fun setShowTitleMenu(value: Boolean) = putBoolean("KEY_24", value)
 
     fun isFlag6() = getBoolean("KEY_6", false)
 
@@ -230,11 +230,11 @@ object SettingsPrefs : BasePreferences() {
         return getThemeSettingsValue()?.bottomMenuShowTitles == true
     }
 
-    fun setFlag28(value: Boolean) = putBoolean("KEY_28", value)
+    fun setSideMenuTitleBold(value: Boolean) = putBoolean("KEY_28", value)
 
-    fun setFlag29(value: Boolean) = putBoolean("KEY_29", value)
+    fun setBottomMenuBold(value: Boolean) = putBoolean("KEY_29", value)
 
-    fun setFlag30(value: Boolean) = putBoolean("KEY_30", value)
+    fun setBottomMenuShowTitles(value: Boolean) = putBoolean("KEY_30", value)
 
     fun getThemeSettingsValue(): ThemeSettings? {
         return themeSettings ?: getObject("KEY_1", ThemeSettings::class.java)

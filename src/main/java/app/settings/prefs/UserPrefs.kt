@@ -21,7 +21,7 @@ object UserPrefs : BasePreferences() {
     }
 
     fun getClient(): Client? {
-        if (!hasCityValue()) return null
+        if (!hasSessionId()) return null
         if (client == null) {
             client = getObject("KEY_5", Client::class.java)
         }
@@ -37,9 +37,9 @@ object UserPrefs : BasePreferences() {
 
     fun setSyncTime(value: Long) = putLong("KEY_3", value)
 
-    fun getCityValue(): String? = AppSession.getCityKey().let(getCachedMap()::get)
+    fun getSessionId(): String? = AppSession.getCityKey().let(getCachedMap()::get)
 
-    fun setCityValue(value: String?) {
+    fun setSessionId(value: String?) {
         val key = AppSession.getCityKey()
         if (key.isEmpty()) return
         getCachedMap()[key] = value
@@ -49,12 +49,12 @@ object UserPrefs : BasePreferences() {
         }
     }
 
-    fun hasCityValue(): Boolean {
-        return !getCityValue().isNullOrEmpty()
+    fun hasSessionId(): Boolean {
+        return !getSessionId().isNullOrEmpty()
     }
 
-    fun clearCityValue() {
-        setCityValue(null)
+    fun clearSessionId() {
+        setSessionId(null)
     }
 
     fun getUser(): User {
@@ -76,7 +76,7 @@ object UserPrefs : BasePreferences() {
     fun getBalance(): Double = getClient()?.balance ?: 0.0
 
     override fun clear() {
-        // карта значений по городам переживает очистку
+        // карта сессий по городам переживает очистку
         val map = getMap("KEY_4")
         super.clear()
         client = null

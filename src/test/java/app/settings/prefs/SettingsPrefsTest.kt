@@ -16,7 +16,7 @@ class SettingsPrefsTest : AppTest() {
 
     @Test
     fun settingsSurviveAReadFromStorageAndClearKeepsCountsFlag7AndSessions() {
-        SettingsPrefs.setSessionToken("#000000")
+        SettingsPrefs.setMainColor("#000000")
         run(SettingsCommand())
         assertEquals("rose", SettingsPrefs.getObject("KEY_1", ThemeSettings::class.java)?.themeName)
         assertTrue(ThemePrefs.getBoolean("applied", false))

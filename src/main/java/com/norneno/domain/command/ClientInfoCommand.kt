@@ -6,7 +6,7 @@ import com.norneno.data.ws.response.ClientResponse
 class ClientInfoCommand : ApiCommand<ClientResponse>(ClientResponse::class.java) {
 
     override val cacheKey: String
-        get() = "ClientCommand" + UserPrefs.getCityValue()
+        get() = "ClientCommand" + UserPrefs.getSessionId()
 
     override fun execute(): ClientResponse {
         val response = getApi().getClientInfo(getCacheControlValue()).execute().body()!!

@@ -17,9 +17,9 @@ class SettingsCommand internal constructor() : ApiCommand<SettingsResponse>(Sett
             SettingsPrefs.setThemeSettings(result.settings?.theme)
             SettingsPrefs.setAnalyticsSettings(result.settings?.analyticsSettings)
 
-            val previousColor = SettingsPrefs.getSessionToken()
+            val previousColor = SettingsPrefs.getMainColor()
             val colorScheme = result.settings?.theme?.colorScheme?.mainColor
-            SettingsPrefs.setSessionToken(colorScheme)
+            SettingsPrefs.setMainColor(colorScheme)
 
             // сохранение настройки смены темы по расписанию
             ThemePrefs.setAutoChangeTheme(result.settings?.theme?.autoChangeTheme ?: false)

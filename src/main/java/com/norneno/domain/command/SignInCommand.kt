@@ -12,7 +12,7 @@ class SignInCommand(private val json: JsonObject) : ApiCommand<AuthResponse>(Aut
         if (auth != null) {
             val sessionId = auth.sessionId
             if (sessionId != null) {
-                UserPrefs.setCityValue(sessionId)
+                UserPrefs.setSessionId(sessionId)
             }
         }
         return response

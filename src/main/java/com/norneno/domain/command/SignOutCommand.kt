@@ -8,7 +8,7 @@ class SignOutCommand : ApiCommand<ClientResponse>(ClientResponse::class.java) {
     override fun execute(): ClientResponse {
         val response = getApi().signOut().execute().body()!!
         if (response.data != null) {
-            UserPrefs.setCityValue(null)
+            UserPrefs.setSessionId(null)
         }
         return response
     }

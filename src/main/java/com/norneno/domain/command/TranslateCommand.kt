@@ -9,6 +9,6 @@ class TranslateCommand internal constructor() : ApiCommand<TranslateResponse>(Tr
         get() = Locale.getDefault().language
 
     override fun execute(): TranslateResponse {
-        return getSettingsApi().getTransactions(timestamp = getCacheControlValue()).execute().body()!!
+        return getSettingsApi().getTranslations(timestamp = getCacheControlValue()).execute().body()!!
     }
 }

@@ -38,14 +38,14 @@ class CommandsTest : AppTest() {
     fun signInKeepsTheSessionPerCityAndSignOutDropsIt() {
         assertEquals("phone", run(SignInCommand(JsonObject())).errors!![0].field)
         val session = signIn().auth!!.sessionId
-        assertEquals(session, UserPrefs.getCityValue())
+        assertEquals(session, UserPrefs.getSessionId())
         Firm.cityId = 2
-        assertNotEquals(session, UserPrefs.getCityValue())
+        assertNotEquals(session, UserPrefs.getSessionId())
         Firm.cityId = 1
         assertEquals(true, run(ResetPasswordCommand("a@rose.ru")).data)
         assertTrue(run(ResetPasswordCommand("b@rose.ru")).isError)
         run(SignOutCommand())
-        assertNull(UserPrefs.getCityValue())
+        assertNull(UserPrefs.getSessionId())
         assertTrue(server.sessions.isEmpty())
     }
 
@@ -82,7 +82,7 @@ class CommandsTest : AppTest() {
 
     @Test
     fun settingsTranslationsTimeAndVersionCome() {
-        SettingsPrefs.setSessionToken("#000000")
+        SettingsPrefs.setMainColor("#000000")
         run(SettingsCommand())
         assertEquals("rose", SettingsPrefs.getThemeSettingsValue()!!.themeName)
         assertEquals("1234567890", SettingsPrefs.getAnalyticsSettings()!!.facebook!!.id)
@@ -127,7 +127,7 @@ class CommandsTest : AppTest() {
         signIn()
         val o = order()
         assertEquals(5000.0, o.total, 0.0)
-        assertEquals(listOf(o.id), run(OrderHistoryCommand(UserPrefs.getCityValue(), 20)).data!!.map { it.id })
+        assertEquals(listOf(o.id), run(OrderHistoryCommand(UserPrefs.getSessionId(), 20)).data!!.map { it.id })
         assertEquals(listOf("3", "2"), run(NotificationsCommand(null, 2)).data!!.map { it.id })
         assertEquals(listOf(1, 2), run(PromoOfferCommand("rose10")).data!!.itemIds)
         assertEquals("Промокод не найден", run(PromoOfferCommand("ROSE")).message)

@@ -59,12 +59,12 @@ class BonusCalculatorTest : AppTest() {
 
     @Test
     fun withdrawIsLimitedByBalanceAndPercent() {
-        UserPrefs.setCityValue("s")
+        UserPrefs.setSessionId("s")
         UserPrefs.setClient(Client(balance = 1000.0))
         assertEquals(1000.0, BonusCalculator.maxWithdrawAmount(basket), 0.01)
         UserPrefs.setClient(Client(balance = 5000.0))
         assertEquals(1380.0, BonusCalculator.maxWithdrawAmount(basket), 0.01)
-        UserPrefs.setCityValue(null)
+        UserPrefs.setSessionId(null)
     }
 
     @Test
