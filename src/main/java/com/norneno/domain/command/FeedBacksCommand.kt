@@ -17,15 +17,15 @@ class FeedBacksCommand internal constructor(private val userType: FeedbackUserTy
     }
 
     override fun execute(): FeedBackResponse {
-        val the_result = getApi().getFeedBack(branchId, authToken, getCacheControlValue(), (if (userType == FeedbackUserType.FEEDBACK_USER) FeedbackFor.CLIENT else FeedbackFor.ALL).lowerName).execute().body()!!
-        sortFeedBacks(the_result)
-        return the_result
+        val result = getApi().getFeedBack(branchId, authToken, getCacheControlValue(), (if (userType == FeedbackUserType.FEEDBACK_USER) FeedbackFor.CLIENT else FeedbackFor.ALL).lowerName).execute().body()!!
+        sortFeedBacks(result)
+        return result
     }
 
-    private fun sortFeedBacks(the_result: FeedBackResponse) {
-        if (the_result.feedBacks == null || (the_result.feedBacks!!.isEmpty())) {
+    private fun sortFeedBacks(result: FeedBackResponse) {
+        if (result.feedBacks == null || (result.feedBacks!!.isEmpty())) {
             return
         }
-        the_result.feedBacks!!.sortWith(FeedBackDateComparator())
+        result.feedBacks!!.sortWith(FeedBackDateComparator())
     }
 }

@@ -22,7 +22,7 @@ object DateFormatter {
     private val notificationTimeFormat by
     lazy { getResString(R.string.notification_time_format) }
 
-    fun format2(date: Date): String {
+    fun formatNotificationDate(date: Date): String {
         val currentYear = CalendarProvider.now().get(Calendar.YEAR)
         return CalendarProvider.now().let { calendar ->
             calendar.time = date

@@ -18,8 +18,8 @@ class DateFormatterTest {
         date.set(Calendar.DAY_OF_MONTH, 5)
         date.set(Calendar.HOUR_OF_DAY, 14)
         date.set(Calendar.MINUTE, 30)
-        assertEquals("5 марта в 14:30", DateFormatter.format2(date.time))
+        assertEquals("5 марта в 14:30", DateFormatter.formatNotificationDate(date.time))
         date.add(Calendar.YEAR, -1)
-        assertEquals("5 марта ${date.get(Calendar.YEAR)} в 14:30", DateFormatter.format2(date.time))
+        assertEquals("5 марта ${date.get(Calendar.YEAR)} в 14:30", DateFormatter.formatNotificationDate(date.time))
     }
 }

@@ -14,12 +14,12 @@ import dagger.Provides
 class RepositoryModule {
 
     @Provides
-    fun provideVacancyRepository(fsAsyncManager: NorneNoAsyncManager): VacancyRepository {
-        return VacancyRepositoryImpl(fsAsyncManager)
+    fun provideVacancyRepository(norneNoAsyncManager: NorneNoAsyncManager): VacancyRepository {
+        return VacancyRepositoryImpl(norneNoAsyncManager)
     }
 
     @Provides
-    fun provideFavoriteRepository(context: Context, fsAsyncManager: NorneNoAsyncManager, favoriteCommand: FavoriteItemsCommand): FavoriteRepository {
-        return FavoriteRepositoryImpl(context, fsAsyncManager, favoriteCommand)
+    fun provideFavoriteRepository(context: Context, norneNoAsyncManager: NorneNoAsyncManager, favoriteCommand: FavoriteItemsCommand): FavoriteRepository {
+        return FavoriteRepositoryImpl(context, norneNoAsyncManager, favoriteCommand)
     }
 }
