@@ -7,8 +7,8 @@ import java.util.Locale
 class SendFeedBackCommand(private val text: String, private val status: FeedBackType, private val orderId: String) : ApiCommand<SendFeedBackResponse>(SendFeedBackResponse::class.java) {
 
     override fun execute(): SendFeedBackResponse {
-        val s = status.name.lowercase(Locale.US)
-        return getApi().sendFeedBack(text, s, orderId).execute().body()!!
+        val statusName = status.name.lowercase(Locale.US)
+        return getApi().sendFeedBack(text, statusName, orderId).execute().body()!!
     }
 
 }

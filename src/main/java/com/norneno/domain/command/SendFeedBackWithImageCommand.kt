@@ -19,9 +19,9 @@ class SendFeedBackWithImageCommand(private val text: String, private val status:
         val reqFile = RequestBody.create(MediaType.parse("image/*"), bytes)
         val image = MultipartBody.Part.createFormData("photo", imageFile.name, reqFile)
 
-        val s = status.name.lowercase(Locale.US)
+        val statusName = status.name.lowercase(Locale.US)
 
-        return getApi().sendFeedBackWithPhoto(text, s, orderId, image).execute().body()!!
+        return getApi().sendFeedBackWithPhoto(text, statusName, orderId, image).execute().body()!!
     }
 
 }

@@ -49,9 +49,9 @@ object DeliveryRules {
         return false
     }
 
-    private fun isExtraTimeActive(it: DeliveryInfo): Boolean {
-        val periods = it.extraTimeDeliveryPeriods
-        return it.isExtraTime && WorkPeriods.isActiveNow(periods)
+    private fun isExtraTimeActive(deliveryInfo: DeliveryInfo): Boolean {
+        val periods = deliveryInfo.extraTimeDeliveryPeriods
+        return deliveryInfo.isExtraTime && WorkPeriods.isActiveNow(periods)
     }
 
     /** Работает ли доставка в выбранном районе (или в районе перенаправления) в полученное время. */

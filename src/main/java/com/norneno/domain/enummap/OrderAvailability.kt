@@ -38,7 +38,7 @@ object OrderAvailability {
     }
 
     /** Можно ли оформить заказ: приложение не заблокировано и работает доставка, самовывоз или предзаказ. */
-    fun isOrderBlocked(isPickup: Boolean? = null): Boolean {
+    fun isOrderAllowed(isPickup: Boolean? = null): Boolean {
         val isEnableBlocking = SettingsPrefs
             .getRegionalSettings()?.info?.options?.isBlockApp
         return (isEnableBlocking != true
@@ -48,7 +48,7 @@ object OrderAvailability {
     }
 
     fun checkBasket(context: Context, basket: Basket): Boolean {
-        if (!isOrderBlocked()) {
+        if (!isOrderAllowed()) {
             context.showOrderUnavailableDialog()
             return false
         }
